@@ -1,0 +1,16 @@
+// Stand-in for the ad service's SDK: a banner that loads nothing and takes no room.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+
+	public AdView(Context context, String placementId, AdSize adSize) {
+		super(context);
+		setVisibility(GONE);
+	}
+
+	public void loadAd() {
+	}
+}
