@@ -3,8 +3,6 @@ package com.eltetia.autumn.nwacc.pstr;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 /**
@@ -23,10 +21,8 @@ public class EffectGalleryAdapter extends FrameGalleryAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ImageView imageView = (ImageView) super.getView(position, convertView, parent);
+	void showItem(ImageView imageView, int position) {
 		imageView.setImageBitmap(giveEffectToBitmap(preview, effectCollection[position]));
-		return imageView;
 	}
 
 	/**

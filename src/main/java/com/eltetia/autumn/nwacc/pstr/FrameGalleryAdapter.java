@@ -44,9 +44,13 @@ public class FrameGalleryAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView imageView = new ImageView(context);
-		imageView.setImageResource(collection[position]);
+		showItem(imageView, position);
 		int size = (int) (72 * context.getResources().getDisplayMetrics().density);
 		imageView.setLayoutParams(new Gallery.LayoutParams(size, size));
 		return imageView;
+	}
+
+	void showItem(ImageView imageView, int position) {
+		imageView.setImageResource(collection[position]);
 	}
 }
