@@ -55,6 +55,9 @@ public class TouchImageView extends ImageView {
 				} else if (event.getPointerCount() > 1 && startDistance > 0) {
 					float scale = distance(event) / startDistance;
 					matrix.postScale(scale, scale, (event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
+				} else {
+					// One finger left after a pinch: the image keeps its scale.
+					break;
 				}
 				setImageMatrix(matrix);
 				break;
