@@ -466,7 +466,9 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 			// The image is first decoded near 300x300, then setMainImage stretches it to the frame
 			// size.
 			Bitmap bitmap = getScaledBitmap(picturePath, 300, 300);
-			setMainImage(bitmap);
+			if (bitmap != null) {
+				setMainImage(bitmap);
+			}
 
 		} else if (requestCode == 2004 && resultCode == RESULT_OK) {
 

@@ -1,6 +1,7 @@
 package com.eltetia.autumn.nwacc.pstr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,12 +139,15 @@ public class EditorTest {
 
 	@Test
 	public void galleryPhotoBecomesTheMainImage() throws Exception {
-		// The answer to the DATA query for the picked image: its file.
+		// The answer to the DATA query for the picked image: no file, then its file.
 		Uri picked = Uri.parse("content://picker/images/1");
 		RoboCursor cursor = new RoboCursor();
 		cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
-		cursor.setResults(new Object[][] { { jpeg(1200, 900, 6).getPath() } });
 		shadowOf(splash.getContentResolver()).setCursor(picked, cursor);
+		cursor.setResults(new Object[][] { { null } });
+		pickPhoto(R.id.button_gallery, Intent.ACTION_PICK, 2000, new Intent().setData(picked));
+		assertNull(Constants.MAIN_IMAGE_BITMAP);
+		cursor.setResults(new Object[][] { { jpeg(1200, 900, 6).getPath() } });
 		pickPhoto(R.id.button_gallery, Intent.ACTION_PICK, 2000, new Intent().setData(picked));
 		assertEquals(300, Constants.MAIN_IMAGE_BITMAP.getWidth());
 		assertSame(Constants.MAIN_IMAGE_BITMAP, shown(mainIMG));
