@@ -1,7 +1,5 @@
 #!/bin/sh
-# Unpacks the AARs that maven-dependency-plugin copied to target/aar, puts their classes on the
-# class path and links the app's resources with theirs through Debian's aapt; then tells
-# Robolectric where the manifest and the linked resources are.
+# Unpacks the copied AARs, links all resources with Debian's aapt and points Robolectric at them.
 set -e
 cd "$(dirname "$0")/.."
 t=target

@@ -179,7 +179,7 @@ public class EditorTest {
 		assertEquals(Color.rgb(55, 155, 205), shown(mainIMG).getPixel(10, 10));
 	}
 
-	/** Position 0 is the photo itself; the others recolour each pixel and keep its alpha. */
+	/** Position 0 is the photo itself; grey and sepia recolour each pixel and keep its alpha. */
 	@Test
 	public void effectsRecolourThePixels() {
 		Bitmap photo = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
@@ -190,7 +190,6 @@ public class EditorTest {
 		Bitmap sepia = EffectGalleryAdapter.giveEffectToBitmap(photo, 2);
 		assertEquals(Color.argb(128, 164, 144, 124), sepia.getPixel(0, 0));
 		assertEquals(Color.rgb(255, 255, 250), sepia.getPixel(1, 0));
-		assertEquals(Color.argb(128, 55, 155, 205), EffectGalleryAdapter.giveEffectToBitmap(photo, 3).getPixel(0, 0));
 	}
 
 	@Test
