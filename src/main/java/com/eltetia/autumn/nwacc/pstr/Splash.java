@@ -23,6 +23,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -39,6 +40,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import java.io.File;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -712,8 +715,9 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 					// The path must match where SaveImage writes the file. NameOfFile is read
 					// after Save has run in doInBackground, so the save has to stay before the
 					// share.
-					sharingIntent.putExtra(Intent.EXTRA_STREAM,
-							Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/Feature Frame/" + SaveImage.NameOfFile));
+					sharingIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(Splash.this, getPackageName() + ".files",
+							new File(Environment.getExternalStorageDirectory().getPath() + "/Feature Frame/" + SaveImage.NameOfFile)));
+					sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 					startActivity(Intent.createChooser(sharingIntent, "Share via"));
 				}

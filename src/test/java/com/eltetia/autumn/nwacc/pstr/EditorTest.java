@@ -275,8 +275,8 @@ public class EditorTest {
 		Intent send = shadowOf(splash).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
-		File shared = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-		assertEquals(SaveImage.NameOfFile, shared.getName());
-		assertTrue(shared.length() > 0);
+		Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals(SaveImage.NameOfFile, shared.getLastPathSegment());
+		assertTrue(splash.getContentResolver().openInputStream(shared).read() >= 0);
 	}
 }
