@@ -653,6 +653,9 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 	//Save Image in background thread
 	class ImageSaveTask extends AsyncTask<String, String, String> {
 
+		// Taken on the UI thread, where the task is made.
+		Bitmap screenShot = takeScreenShot();
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -667,7 +670,7 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 		protected String doInBackground(String... params) {
 
 			SaveImage saveimage = new SaveImage();
-			saveimage.Save(getApplicationContext(), takeScreenShot());
+			saveimage.Save(getApplicationContext(), screenShot);
 
 			return null;
 		}
@@ -683,6 +686,8 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 
 	class ImageShareTask extends AsyncTask<String, String, String> {
 
+		Bitmap screenShot = takeScreenShot();
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -697,7 +702,7 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 		protected String doInBackground(String... params) {
 
 			SaveImage saveimage = new SaveImage();
-			saveimage.Save(getApplicationContext(), takeScreenShot());
+			saveimage.Save(getApplicationContext(), screenShot);
 
 			return null;
 		}
