@@ -547,7 +547,7 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 			getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 			width = displaymetrics.widthPixels;
 		} else {
-			mainFRM.measure(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+			mainFRM.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			width = mainFRM.getMeasuredWidth();
 		}
 
@@ -563,7 +563,7 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 
 			height = displaymetrics.heightPixels;
 		} else {
-			mainFRM.measure(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+			mainFRM.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 			height = mainFRM.getMeasuredHeight();
 		}
 
