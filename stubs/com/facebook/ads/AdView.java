@@ -13,4 +13,7 @@ public class AdView extends View implements Ad {
 
 	public void loadAd() {
 	}
+
+	public void destroy() {
+	}
 }

@@ -244,7 +244,6 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 
 			case R.id.pickFrameBTN:
 				// Each tool button hides the banner container and loads a new banner when online.
-				// Every call adds another AdView to the container.
 				if (isNetworkAvailable()) {
 					adViewContainer.setVisibility(View.GONE);
 					loadBanner();
@@ -639,6 +638,10 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 	}
 
 	private void loadBanner() {
+		if (adView != null) {
+			adView.destroy();
+			adViewContainer.removeView(adView);
+		}
 		adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_320_50);
 		adViewContainer.addView(adView);
 		adView.loadAd();

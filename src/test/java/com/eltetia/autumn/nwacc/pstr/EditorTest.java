@@ -125,6 +125,8 @@ public class EditorTest {
 	@Test
 	public void pickAFrame() {
 		click(R.id.pickFrameBTN);
+		click(R.id.pickFrameBTN);
+		assertEquals(1, ((FrameLayout) splash.findViewById(R.id.adViewContainer)).getChildCount());
 		pickInGallery(2);
 		assertEquals(R.drawable.frame_3, shadowOf(frameIMG.getDrawable()).getCreatedFromResId());
 	}
