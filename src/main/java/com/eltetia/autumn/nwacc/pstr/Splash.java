@@ -147,35 +147,35 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 	}
 
 	private void initViews() {
-		fabProgressCircle = (FABProgressCircle) findViewById(R.id.fabProgressCircle);
-		shareProgressCircle = (FABProgressCircle) findViewById(R.id.shareProgressCircle);
-		pickFrameBTN = (RippleView) findViewById(R.id.pickFrameBTN);
+		fabProgressCircle = findViewById(R.id.fabProgressCircle);
+		shareProgressCircle = findViewById(R.id.shareProgressCircle);
+		pickFrameBTN = findViewById(R.id.pickFrameBTN);
 		pickFrameBTN.setOnClickListener(this);
-		btnFabSave = (FloatingActionButton) findViewById(R.id.fab);
-		btnFabShare = (FloatingActionButton) findViewById(R.id.share);
-		pickImageBTN = (RippleView) findViewById(R.id.pickImageBTN);
+		btnFabSave = findViewById(R.id.fab);
+		btnFabShare = findViewById(R.id.share);
+		pickImageBTN = findViewById(R.id.pickImageBTN);
 		pickImageBTN.setOnClickListener(this);
-		effectBTN = (RippleView) findViewById(R.id.effectBTN);
+		effectBTN = findViewById(R.id.effectBTN);
 		effectBTN.setOnClickListener(this);
-		otherObjectBTN = (RippleView) findViewById(R.id.otherObjectBTN);
+		otherObjectBTN = findViewById(R.id.otherObjectBTN);
 		otherObjectBTN.setOnClickListener(this);
-		brightnessBTN = (RippleView) findViewById(R.id.brightnessBTN);
+		brightnessBTN = findViewById(R.id.brightnessBTN);
 		brightnessBTN.setOnClickListener(this);
-		textBTN = (RippleView) findViewById(R.id.textBTN);
+		textBTN = findViewById(R.id.textBTN);
 		textBTN.setOnClickListener(this);
-		undoBTN = (RippleView) findViewById(R.id.undoBTN);
+		undoBTN = findViewById(R.id.undoBTN);
 		undoBTN.setOnClickListener(this);
 
 		btnFabSave.setOnClickListener(this);
 		btnFabShare.setOnClickListener(this);
 
-		gallaryLayout = (LinearLayout) findViewById(R.id.gallaryLayout);
-		galleryAll = (Gallery) findViewById(R.id.galleryAll);
-		mainFRM = (FrameLayout) findViewById(R.id.mainFRM);
-		frameIMG = (ImageView) findViewById(R.id.frameIMG);
-		mainIMG = (TouchImageView) findViewById(R.id.mainIMG);
-		seekbar = (DiscreteSeekBar) findViewById(R.id.seekbar);
-		adViewContainer = (FrameLayout) findViewById(R.id.adViewContainer);
+		gallaryLayout = findViewById(R.id.gallaryLayout);
+		galleryAll = findViewById(R.id.galleryAll);
+		mainFRM = findViewById(R.id.mainFRM);
+		frameIMG = findViewById(R.id.frameIMG);
+		mainIMG = findViewById(R.id.mainIMG);
+		seekbar = findViewById(R.id.seekbar);
+		adViewContainer = findViewById(R.id.adViewContainer);
 	}
 
 	public void configMoreAppData() {
@@ -623,8 +623,8 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 
 		int inSampleSize = 1;
 		if (height > reqHeight || width > reqWidth) {
-			final int heightRatio = Math.round((float) height / (float) reqHeight);
-			final int widthRatio = Math.round((float) width / (float) reqWidth);
+			final int heightRatio = Math.round((float) height / reqHeight);
+			final int widthRatio = Math.round((float) width / reqWidth);
 
 			inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
 		}

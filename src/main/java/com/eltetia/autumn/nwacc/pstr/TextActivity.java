@@ -30,11 +30,11 @@ public class TextActivity extends Activity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_text);
 
-		textET = (EditText) findViewById(R.id.textET);
-		fontGallery = (Gallery) findViewById(R.id.fontGallery);
-		styleSpinner = (Spinner) findViewById(R.id.styleSpinner);
-		colorSpinner = (Spinner) findViewById(R.id.colorSpinner);
-		sizeSeekBar = (SeekBar) findViewById(R.id.sizeSeekBar);
+		textET = findViewById(R.id.textET);
+		fontGallery = findViewById(R.id.fontGallery);
+		styleSpinner = findViewById(R.id.styleSpinner);
+		colorSpinner = findViewById(R.id.colorSpinner);
+		sizeSeekBar = findViewById(R.id.sizeSeekBar);
 		fontGallery.setAdapter(new FontStyleGalleryAdapter(this));
 		findViewById(R.id.doneBTN).setOnClickListener(this);
 	}
