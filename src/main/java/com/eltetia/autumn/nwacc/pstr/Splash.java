@@ -286,9 +286,6 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 					galleryAll.setOnItemClickListener(new OnItemClickListener() {
 						@Override
 						public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-							// The position is copied to a final local so the worker thread can
-							// read it.
-							final int p = position;
 							effectprogress = ProgressDialog.show(Splash.this, "", "Applying Effect...", true);
 
 							(new Thread() {
@@ -297,7 +294,7 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 									super.run();
 									// The effect runs on a worker thread. effectbmp is read by the
 									// handler only after this message is sent.
-									effectbmp = EffectGalleryAdapter.giveEffectToBitmap(Constants.MAIN_IMAGE_BITMAP, p);
+									effectbmp = EffectGalleryAdapter.giveEffectToBitmap(Constants.MAIN_IMAGE_BITMAP, position);
 									Message msg = Message.obtain();
 									msg.what = 1;
 									handler.sendMessage(msg);
