@@ -471,14 +471,14 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 
 		} else if (requestCode == 2004 && resultCode == RESULT_OK) {
 
-			final TextView localTextView = new TextView(this);
+			final TextView textView = new TextView(this);
 			Typeface typeface = Typeface.createFromAsset(getApplicationContext().getAssets(),
 					FontStyleGalleryAdapter.fontStyle[data.getExtras().getInt("textTypeFaceFont")]);
-			localTextView.setTypeface(typeface, data.getExtras().getInt("textTypeFaceStyle"));
-			localTextView.setText(data.getExtras().getString("textString"));
-			localTextView.setTextSize(data.getExtras().getInt("textSize"));
-			localTextView.setTextColor(data.getExtras().getInt("textColor"));
-			localTextView.setOnTouchListener(new OnTouchListener() {
+			textView.setTypeface(typeface, data.getExtras().getInt("textTypeFaceStyle"));
+			textView.setText(data.getExtras().getString("textString"));
+			textView.setTextSize(data.getExtras().getInt("textSize"));
+			textView.setTextColor(data.getExtras().getInt("textColor"));
+			textView.setOnTouchListener(new OnTouchListener() {
 				@SuppressLint("ClickableViewAccessibility")
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
@@ -493,7 +493,7 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 							// view does not jump to the finger. For example, a raw x of 500 with
 							// leftMargin 100 gives a delta of 400; moving to 520 then sets the
 							// margin to 120.
-							FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams) localTextView.getLayoutParams();
+							FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams) textView.getLayoutParams();
 							_xDelta = X - lParams.leftMargin;
 							_yDelta = Y - lParams.topMargin;
 
@@ -508,10 +508,10 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 						case MotionEvent.ACTION_POINTER_UP:
 							break;
 						case MotionEvent.ACTION_MOVE:
-							FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) localTextView.getLayoutParams();
+							FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) textView.getLayoutParams();
 							layoutParams.leftMargin = X - _xDelta;
 							layoutParams.topMargin = Y - _yDelta;
-							localTextView.setLayoutParams(layoutParams);
+							textView.setLayoutParams(layoutParams);
 							break;
 					}
 					mainFRM.invalidate();
@@ -520,7 +520,7 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 				}
 			});
 
-			mainFRM.addView(localTextView);
+			mainFRM.addView(textView);
 
 		}
 	}
