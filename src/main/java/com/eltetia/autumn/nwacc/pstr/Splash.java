@@ -78,7 +78,7 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 	public static String name;
 	ProgressDialog effectprogress, progressDialog;
 	public static int g_position = 0;
-	public static int opicity_per = 255;
+	public static int frameAlpha = 255;
 	Bitmap effectbmp;
 
 	private boolean taskRunning;
@@ -125,11 +125,11 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 
 		try {
 			// The transformed value is used as alpha for the frame image, where 255 is opaque and
-			// 0 is transparent. It is also stored in opicity_per, which starts at 255.
+			// 0 is transparent. It is also stored in frameAlpha, which starts at 255.
 			seekbar.setNumericTransformer(new DiscreteSeekBar.NumericTransformer() {
 				@Override
 				public int transform(int value) {
-					opicity_per = value;
+					frameAlpha = value;
 
 					BitmapDrawable bmpDrawable = new BitmapDrawable(
 							getResources(),

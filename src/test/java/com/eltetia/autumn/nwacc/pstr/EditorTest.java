@@ -225,7 +225,7 @@ public class EditorTest {
 		assertEquals(View.VISIBLE, seekbar.getVisibility());
 		((SeekBar) seekbar).setProgress(100);
 		assertEquals(100, frameIMG.getImageAlpha());
-		assertEquals(100, Splash.opicity_per);
+		assertEquals(100, Splash.frameAlpha);
 		click(R.id.brightnessBTN);
 		assertEquals(View.GONE, seekbar.getVisibility());
 	}
