@@ -538,7 +538,7 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 
 		// On SDK 10 and below the display size is used; otherwise mainFRM is measured. The value
 		// starts at 1.
-		if (Build.VERSION.SDK_INT <= 10) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			DisplayMetrics displaymetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 			width = displaymetrics.widthPixels;
@@ -553,7 +553,7 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 	public int getFrameHeight() {
 		int height = 1;
 
-		if (Build.VERSION.SDK_INT <= 10) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			DisplayMetrics displaymetrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
@@ -583,16 +583,16 @@ public class Splash extends Activity implements OnClickListener, AdListener, Int
 		Bitmap newBitmap = null;
 		try {
 			ExifInterface exifInterface = new ExifInterface(picturePath);
-			// The EXIF orientation defaults to 1 when the tag is missing. Only 6, 3 and 8 are
-			// rotated, by 90, 180 and 270 degrees; any other value leaves the matrix as identity.
-			int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+			// The EXIF orientation defaults to normal when the tag is missing. Only the three
+			// rotations are turned; any other value leaves the matrix as identity.
+			int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
 			Matrix matrix = new Matrix();
-			if (orientation == 6) {
+			if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
 				matrix.postRotate(90);
-			} else if (orientation == 3) {
+			} else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
 				matrix.postRotate(180);
-			} else if (orientation == 8) {
+			} else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
 				matrix.postRotate(270);
 			}
 
